@@ -687,7 +687,7 @@ public class SQL extends SQLiteOpenHelper {
 			if (items == null)
 				items = new ArrayList<HashMap<String, String>>();
 			temp = new HashMap<String, String>();
-			for (int i = 0; i < 7; i++)
+			for (int i = 0; i < 6; i++)
 				temp.put(String.valueOf(i), result.getString(i));
 			items.add(temp);
 		}

@@ -13,7 +13,9 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.lanmebex.mensa.MainPagerActivity;
 import com.lanmebex.mensa.R;
+import com.lanmebex.thread.SQLThreadLogs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,6 +143,9 @@ public class XML2List implements Runnable{
 			}
 			desciption=temp;
 		}
+		// Logs the click: the meal, the chosen mensa and today's date.
+		MainPagerActivity acti=(MainPagerActivity) myContext;
+		new SQLThreadLogs(acti, acti.myMensenSelector.getMensaID(), new MyDates().getFormatedDate(0), desciption).start(4);
 		// Main components start a two-step picker: side dish, then vegetable, then the dialog with
 		// the sum. All other rows open the dialog without a sum.
 		if (esseArt.equals("Hauptkomponenten")){

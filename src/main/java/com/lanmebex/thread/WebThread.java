@@ -41,7 +41,10 @@ public class WebThread implements Runnable {
 		this.myView = myView;
 		myActi = mainPagerActivity;
 		this.day = day;
-		URL = "https://www.studentenwerk-leipzig.de/XMLInterface/request?location="
+		// The system property mensa.menuserver points a run at another server, such as the
+		// stand-in in stubs/ on this machine.
+		URL = System.getProperty("mensa.menuserver",
+				"https://www.studentenwerk-leipzig.de/XMLInterface/request") + "?location="
 				+ mensa + "&date=" + date;
 		this.date = date;
 		mensaID = mensa;

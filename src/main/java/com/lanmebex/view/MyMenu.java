@@ -16,7 +16,7 @@ public class MyMenu {
 	}
 
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MyPagerActi.getMenuInflater();
+		MyPagerActi.getMenuInflater().inflate(R.layout.menu, menu);
 		return true;
 	}
 
