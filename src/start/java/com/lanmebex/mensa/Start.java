@@ -76,6 +76,12 @@ public class Start {
 		String[] s = step.split(":");
 		int n = s.length > 1 && s[1].matches("\\d+") ? Integer.parseInt(s[1]) : 0;
 		Dialog dialog = top();
+		if (s[0].equals("pick") || s[0].equals("ok")) {
+			if (!(dialog instanceof AlertDialog) || (s[0].equals("pick") && ((AlertDialog) dialog).getListView() == null)) {
+				System.out.println("no dialog open for " + step);
+				return;
+			}
+		}
 		switch (s[0]) {
 		case "pick":
 			ListView list = ((AlertDialog) dialog).getListView();
