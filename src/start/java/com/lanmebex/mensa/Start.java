@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -58,12 +57,12 @@ public class Start {
 		}
 		main = Robolectric.buildActivity(MainPagerActivity.class).setup().get();
 		shown = main;
-		idle();
+		Support.idle();
 		for (String step : System.getProperty("mensa.do", "").split(",")) {
 			if (!step.isEmpty()) {
 				System.out.println("> " + step);
 				act(step.trim());
-				idle();
+				Support.idle();
 			}
 		}
 		print();
@@ -75,7 +74,7 @@ public class Start {
 	private void act(String step) {
 		String[] s = step.split(":");
 		int n = s.length > 1 && s[1].matches("\\d+") ? Integer.parseInt(s[1]) : 0;
-		Dialog dialog = top();
+		Dialog dialog = Support.top();
 		if (s[0].equals("pick") || s[0].equals("ok")) {
 			if (!(dialog instanceof AlertDialog) || (s[0].equals("pick") && ((AlertDialog) dialog).getListView() == null)) {
 				System.out.println("no dialog open for " + step);
@@ -94,7 +93,7 @@ public class Start {
 			main.myPager.setCurrentItem(n, false);
 			break;
 		case "row":
-			ListView rows = (ListView) page().findViewById(android.R.id.list);
+			ListView rows = (ListView) Support.shown(main).findViewById(android.R.id.list);
 			rows.performItemClick(rows.getAdapter().getView(n, null, rows), n, n);
 			break;
 		case "menu":
@@ -116,36 +115,6 @@ public class Start {
 		}
 	}
 
-	/** The dialog on top, or null when none is open. */
-	private Dialog top() {
-		Dialog top = null;
-		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-			if (dialog.isShowing()) {
-				top = dialog;
-			}
-		}
-		return top;
-	}
-
-	/** The page of the day that the pager shows. */
-	private View page() {
-		for (int i = 0; i < main.myPager.getChildCount(); i++) {
-			View child = main.myPager.getChildAt(i);
-			if (child.getLeft() == main.myPager.getScrollX()) {
-				return child;
-			}
-		}
-		return main.myPager.getChildAt(0);
-	}
-
-	/** Lets the app's threads finish and the main looper run what they post. */
-	private void idle() throws InterruptedException {
-		for (int i = 0; i < 30; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(30);
-		}
-	}
-
 	/** The screen, then each dialog that was shown, in order, open or closed. */
 	private void print() {
 		System.out.println("=== screen ===");
@@ -161,7 +130,7 @@ public class Start {
 			return;
 		}
 		if (view == main.myPager) {
-			print(page(), indent);
+			print(Support.shown(main), indent);
 		} else if (view instanceof Spinner) {
 			System.out.println(indent + "[" + ((Spinner) view).getSelectedItem() + "]");
 		} else if (view instanceof AdapterView) {

@@ -31,10 +31,16 @@ public final class Support {
 	private Support() {
 	}
 
-	/** Runs the main looper until the app's background threads have posted their results. */
+	/**
+	 * Runs the main looper until the app's background threads (the unnamed "Thread-N") have ended
+	 * and all they posted has run, for ten seconds at most.
+	 */
 	public static void idle() {
-		for (int i = 0; i < 25; i++) {
+		for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
+			boolean busy = Thread.getAllStackTraces().keySet().stream()
+					.anyMatch(thread -> thread.getName().matches("Thread-\\d+"));
+			quiet = busy ? 0 : quiet + 1;
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {
@@ -82,10 +88,15 @@ public final class Support {
 	public static ListView page(MainPagerActivity activity, int day) {
 		activity.myPager.setCurrentItem(day, false);
 		idle();
+		return (ListView) shown(activity).findViewById(android.R.id.list);
+	}
+
+	/** The page of the day that the pager shows. */
+	public static View shown(MainPagerActivity activity) {
 		for (int i = 0; i < activity.myPager.getChildCount(); i++) {
 			View child = activity.myPager.getChildAt(i);
 			if (child.getLeft() == activity.myPager.getScrollX()) {
-				return (ListView) child.findViewById(android.R.id.list);
+				return child;
 			}
 		}
 		throw new AssertionError("no page shown");
