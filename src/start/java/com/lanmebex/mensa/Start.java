@@ -71,7 +71,7 @@ public class Start {
 		server.stop();
 	}
 
-	private void act(String step) {
+	private void act(String step) throws ClassNotFoundException {
 		String[] s = step.split(":");
 		int n = s.length > 1 && s[1].matches("\\d+") ? Integer.parseInt(s[1]) : 0;
 		Dialog dialog = Support.top();
@@ -105,8 +105,8 @@ public class Start {
 				System.out.println("chooser: " + started.getStringExtra(Intent.EXTRA_TITLE) + " | "
 						+ sent.getStringExtra(Intent.EXTRA_TEXT));
 			} else if (started != null) {
-				Class<? extends Activity> screen = started.getComponent().getClassName().endsWith("MyAbout")
-						? com.lanmebex.view.MyAbout.class : com.lanmebex.view.MyOptions.class;
+				Class<? extends Activity> screen = Class.forName(started.getComponent().getClassName())
+						.asSubclass(Activity.class);
 				shown = Robolectric.buildActivity(screen, started).setup().get();
 			}
 			break;
