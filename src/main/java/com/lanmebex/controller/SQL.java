@@ -73,6 +73,7 @@ public class SQL extends SQLiteOpenHelper {
 	 */
 	public int getStatus() {
 		int status = 0;
+		synchronized ("dblock"){
 		SQLiteDatabase db = this.getWritableDatabase();
 		/*datensaetze zaehlen*/
 		String sql = "select count(*) from "+TABLE_SETTING;
@@ -86,6 +87,7 @@ public class SQL extends SQLiteOpenHelper {
 		}
 		result.close();
 		db.close();
+		}
 		return status;
 	}
 	
@@ -215,7 +217,18 @@ public class SQL extends SQLiteOpenHelper {
 	}
 	
 	public void setDate(int date){
-		this.setFirstDate(date);
+		
+		synchronized ("dblock"){
+		db = this.getWritableDatabase();
+		ContentValues values = new ContentValues();
+		values.put(KEY_WERT, date);
+		String[] objekt = { "Date" };
+		int rows = db.update(TABLE_SETTING, values, KEY_OBJEKT+" = ?", objekt);
+		db.close();
+		// Without a Date row yet, it is inserted.
+		if (rows == 0)
+			this.setFirstDate(date);
+		}
 	}
 	
 	public int getDate(){
@@ -560,6 +573,7 @@ public class SQL extends SQLiteOpenHelper {
 			db.update(TABLE_SETTING, values, KEY_ID+"= ?", veggie1);
 			db.close();
 		} else{
+			result2.close();
 			db.close();
 			this.setFirstVeggie(veggie);
 		}
@@ -626,9 +640,9 @@ public class SQL extends SQLiteOpenHelper {
 					arr[i] = result.getString(i);
 				resvec.add(arr);
 			}
-			result.close();
-			db.close();
 		}
+		result.close();
+		db.close();
 
 		return resvec;
 		}
@@ -715,9 +729,9 @@ public class SQL extends SQLiteOpenHelper {
 				if (temp > max || max == 0)
 					max = temp;	
 			}
-			result.close();
-			db.close();
 		}
+		result.close();
+		db.close();
 		}
 	}
 
@@ -739,9 +753,9 @@ public class SQL extends SQLiteOpenHelper {
 				gelesen.add(temp);
 				
 			}
-			result.close();
-			db.close();
 		}
+		result.close();
+		db.close();
 		}
 		
 		return gelesen;

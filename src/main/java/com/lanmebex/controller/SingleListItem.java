@@ -110,8 +110,8 @@ public class SingleListItem {
 		tagstext=(TextView) dialog.findViewById(R.id.tags);
 		// Tags arrive separated by newlines and are shown separated by commas.
 		String temp=tags.replaceAll("\n", ", ");
-        if (tags.endsWith(", ")){
-            temp=temp.substring(0,temp.length()-3);
+        if (temp.endsWith(", ")){
+            temp=temp.substring(0,temp.length()-2);
         }
         // With empty tags the text view keeps whatever its layout gives it.
         if (!tags.equals("")){

@@ -218,19 +218,17 @@ public class XML2List implements Runnable{
 		    public void onClick(DialogInterface dialog, int item) { 
 		        String []temp={"b",gemuese.get(item), preisgemuese.get(item)};
 		        auswahl.add(temp);
-		        // "Kein Gemüse" has no tagging entry, so it adds no tags. Other items use the same
-		        // lookup, falling back to index 0.
+		        // "Kein Gemüse" and BIO items have no tagging entry, so they add no tags.
 		        if (!temp[1].equals("Kein Gemüse")){
-			        int tagpos=0;
+			        int tagpos=-1;
 		                for (int i=0; i<tagging.size();i++){
 		                    Vector<String> blubb=tagging.get(i);
 		                    if (blubb.indexOf(temp[1])!=-1){
 		                        tagpos=i;
 		                    }
 		                }
-		                Vector<String> blubb=tagging.get(tagpos);
-		            	if (!blubb.get(1).equals("")){
-		            		tags+="\n"+blubb.get(1);
+		            	if (tagpos!=-1&&!tagging.get(tagpos).get(1).equals("")){
+		            		tags+="\n"+tagging.get(tagpos).get(1);
 		            	}
 		        }
 		        displayAuswahl();
@@ -368,8 +366,8 @@ public class XML2List implements Runnable{
         Vector<String> vec3=new Vector<String>();
         vec3=parser.getValuecomponentsnorm(e, KEY_COMPONENTS, 0);
         // Only the first component is shown. The full list goes into componentMap for the click
-        // dialog.
-        String comp=vec3.get(0);
+        // dialog. A group without components shows an empty text.
+        String comp=vec3.isEmpty()?"":vec3.get(0);
         String tagtemp=parser.getValuetagging(e, KEY_INHALT, 0, 0);
         Vector<String> tagvec=new Vector<String>();
         tagvec.add(comp);
@@ -451,8 +449,8 @@ public class XML2List implements Runnable{
     		map.put(KEY_NAME, temp);
 	        map.put(KEY_INTERNALNAME, parser.getValue(e, KEY_INTERNALNAME, 0));
     		map.put(KEY_INHALT, parser.getValuetagging(e, KEY_INHALT, 0, 0));
-    		// Price and tags are taken per component (index j). The veggie check still reads
-    		// tagging 0 and needs the longer phrase "Fleischloses Gericht".
+    		// Price, tags and the veggie check are taken per component (index j). The veggie check
+    		// needs the longer phrase "Fleischloses Gericht".
     		float corg=Float.valueOf(parser.getValuecost(e, KEY_COST, j, preis));
             String tempo=Float.toString(corg);
             if (tempo.length()<4)
@@ -466,7 +464,7 @@ public class XML2List implements Runnable{
             tagging.add(tagvec);
     		map.put(KEY_COMPONENTS, parser.getValuecomponents(e, KEY_COMPONENTS, j));
     		
-    		if (veggie==false ||parser.getValuetagging(e, KEY_INHALT, 0, 0).contains("Fleischloses Gericht")||parser.getValuetagging(e, KEY_INHALT, 0, 0).contains("Veganes")){
+    		if (veggie==false ||parser.getValuetagging(e, KEY_INHALT, j, 0).contains("Fleischloses Gericht")||parser.getValuetagging(e, KEY_INHALT, j, 0).contains("Veganes")){
     			menuItems.add(map);
         	}
     	}
@@ -484,7 +482,7 @@ public class XML2List implements Runnable{
     			gemuese.add(parser.getValuecomponents(e, KEY_COMPONENTS, j));
     			// Only vegetable side dishes get tagging entries, so displayGemuese can find their
     			// tags. Sättigungsbeilagen and BIO items get none.
-    			String tagtemp=parser.getValuetagging(e, KEY_INHALT, 0, 0);
+    			String tagtemp=parser.getValuetagging(e, KEY_INHALT, j, 0);
     			System.out.println(tagtemp);
     	        Vector<String> tagvec=new Vector<String>();
     	        tagvec.add(parser.getValuecomponents(e, KEY_COMPONENTS, j));
@@ -518,13 +516,13 @@ public class XML2List implements Runnable{
  		
  		@Override
  		public void handleMessage(Message msg) {
- 			
+ 			convert(tView);
  		}
  	};
  	
  	/**
- 	 * convert runs on a separate thread. The message sent afterwards has no effect, because
- 	 * handleMessage is empty.
+ 	 * The separate thread only sends a message. convert then runs in handleMessage, on the
+ 	 * thread that created this instance, since it sets the ListView's adapter and listener.
  	 */
  	public void start(View view){
  		tView=view;
@@ -534,7 +532,6 @@ public class XML2List implements Runnable{
 
  	@Override
  	public void run() {
- 		convert(tView);
  		handler.sendEmptyMessage(0);
  	}
 

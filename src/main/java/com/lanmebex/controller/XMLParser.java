@@ -155,6 +155,8 @@ public class XMLParser {
 	public String getValuecomponents(Element item, String str, int lauf) {
 
 		Element temp = (Element) item.getElementsByTagName(str).item(0);
+		if (temp == null)
+			return "";
 
 		String temp1 = getValuecomponent(temp, "component", lauf);
 
@@ -165,6 +167,8 @@ public class XMLParser {
 			int lauf) {
 
 		Element temp = (Element) item.getElementsByTagName(str).item(0);
+		if (temp == null)
+			return new Vector<String>();
 
 		Vector<String> temp1 = getValuecomponentnorm(temp, "component", lauf);
 

@@ -25,7 +25,6 @@ public class SQLThreadOptions implements Runnable {
 
 	public SQLThreadOptions(MyOptions o) {
 		myOption = o;
-		run();
 
 	}
 

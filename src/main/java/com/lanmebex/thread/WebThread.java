@@ -163,13 +163,21 @@ public class WebThread implements Runnable {
 			}
 			String temp;
 			try {
-				// Lines are joined without separators. A read error after the stream opened still
-				// falls through and sends day with whatever was read.
+				// Lines are joined without separators. A read error after the stream opened is a
+				// failed connection, so what was read is neither shown nor cached.
 				while ((temp = br.readLine()) != null) {
 					xml += temp;
 				}
 			} catch (IOException e) {
+				handler.sendEmptyMessage(-1);
 				e.printStackTrace();
+				break;
+			} finally {
+				try {
+					br.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			handler.sendEmptyMessage(day);
 

@@ -26,6 +26,10 @@ import com.lanmebex.mensa.MainPagerActivity;
 import com.lanmebex.mensa.R;
 import com.lanmebex.thread.WebThread;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -119,6 +123,28 @@ public class MenuPageTest {
 	}
 
 	@Test
+	public void connectionDroppedWhileReadingShowsNoInternetRowAndCachesNothing() throws Exception {
+		server.stop();
+		try (ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			new Thread(() -> {
+				while (true) {
+					try (Socket client = socket.accept()) {
+						client.getInputStream().read(new byte[4096]);
+						client.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n"
+								+ "10\r\n<menu><group><na\r\n").getBytes("UTF-8"));
+					} catch (IOException closed) {
+						return;
+					}
+				}
+			}, "dropping server").start();
+			System.setProperty("mensa.menuserver", "http://127.0.0.1:" + socket.getLocalPort() + "/XMLInterface/request");
+
+			assertEquals(Arrays.asList(NO_INTERNET), rows(page(startWithMensa(115), day)));
+			assertEquals("", sql().getXML(new MyDates().getFormatedDate(day), 115));
+		}
+	}
+
+	@Test
 	public void tappingAMealShowsItsComponentsAndTagsAndLogsTheClick() {
 		ListView list = page(startWithMensa(115), day);
 		tap(list, 0);
@@ -143,11 +169,11 @@ public class MenuPageTest {
 		idle();
 		AlertDialog vegetables = (AlertDialog) top();
 		assertEquals("Welche Gemüsebeilage?", shadowOf(vegetables).getTitle());
-		shadowOf(vegetables).clickOnItem(0);
+		shadowOf(vegetables).clickOnItem(1);
 		idle();
 
-		assertEquals(Arrays.asList("Hähnchenbrust |1.80€", "+Reis |0.60€", "+Brokkoli |0.70€", "3.10€",
-				"Dieses Essen enthält:\nMit Geflügel, Mit Butter"), texts(top()));
+		assertEquals(Arrays.asList("Hähnchenbrust |1.80€", "+Reis |0.60€", "+Möhren |0.80€", "3.20€",
+				"Dieses Essen enthält:\nMit Geflügel, Vegan"), texts(top()));
 	}
 
 	@Test

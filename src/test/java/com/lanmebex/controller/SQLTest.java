@@ -31,8 +31,9 @@ public class SQLTest {
 		sql.setMensaart(0);
 		sql.setVeggie(1);
 		sql.setPreis(2);
-		assertEquals(Arrays.asList(129, 0, 1, 2),
-				Arrays.asList(sql.getMensa(), sql.getMensaart(), sql.getVeggie(), sql.getPreis()));
+		sql.setDate(20261215);
+		assertEquals(Arrays.asList(129, 0, 1, 2, 20261215),
+				Arrays.asList(sql.getMensa(), sql.getMensaart(), sql.getVeggie(), sql.getPreis(), sql.getDate()));
 		assertEquals(1, sql.getStatus());
 	}
 

@@ -1,15 +1,18 @@
 package com.lanmebex.controller;
 
+import static com.lanmebex.mensa.Support.idle;
 import static com.lanmebex.mensa.Support.rows;
 import static com.lanmebex.mensa.Support.sql;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
 import com.lanmebex.mensa.MainPagerActivity;
 import com.lanmebex.mensa.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -56,5 +59,27 @@ public class XML2ListTest {
 		assertEquals(Arrays.asList("Gut und Günstig|Kartoffelpuffer |1.50€", "WOK 1 - vegan|Gemüse aus dem Wok|3.25€",
 				"Gemüsebeilagen|Bio-Erbsen |0.9 - 0.9€"), list(MENU));
 		assertEquals(Arrays.asList("Es ist wohl Wochenende|Es ist wohl Wochenende"), list("<menu></menu>"));
+	}
+
+	@Test
+	public void groupsWithoutComponentsGiveRowsWithoutText() {
+		assertEquals(Arrays.asList("WOK 1 - vegan|3.25€", "Suppe|1.20€"), list("<menu>"
+				+ "<group><name>WOK 1 - vegan</name><prices><price>3.25</price></prices></group>"
+				+ "<group><name>Suppe</name><prices><price>1.2</price></prices></group></menu>"));
+	}
+
+	@Test
+	public void startFillsTheListOfAShownPageOnTheUiThread() {
+		List<Throwable> crashes = new ArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		activity.setContentView(R.layout.singleview);
+		new XML2List(MENU, activity).start(activity.findViewById(android.R.id.content));
+		idle();
+		Thread.setDefaultUncaughtExceptionHandler(before);
+
+		assertEquals(Arrays.asList(), crashes);
+		assertEquals(4, rows((ListView) activity.findViewById(android.R.id.list)).size());
 	}
 }

@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import com.lanmebex.controller.SQL;
 import com.lanmebex.mensa.MainPagerActivity;
 import com.lanmebex.mensa.R;
+import com.lanmebex.thread.SQLThreadOptions;
 
 import java.util.Arrays;
 
@@ -71,7 +72,7 @@ public class MyOptionsTest {
 		assertEquals(1, shadowOf(options).getResultCode());
 		shadowOf(main).receiveResult(started, 1, null);
 		idle();
-		assertEquals(Arrays.asList("Vegetarisches Gericht|Gemüselasagne|4.50€",
+		assertEquals(Arrays.asList("Vegetarisches Gericht|Gemüselasagne|4.50€", "Hauptkomponenten|Tofu-Steak |2.90€",
 				"Sättigungsbeilagen|Reis \nKartoffeln |1.1 - 1.2€", "Gemüsebeilagen|Brokkoli \nMöhren |1.3 - 1.4€"),
 				rows(page(main, day)));
 		server.stop();
@@ -92,6 +93,9 @@ public class MyOptionsTest {
 
 		ask.setChecked(false);
 		veggie.setChecked(false);
+		new SQLThreadOptions(options);
+		idle();
+		assertEquals(Arrays.asList(0, 1, 1), Arrays.asList(sql.getMensaart(), sql.getVeggie(), sql.getPreis()));
 		release(options, R.id.button1);
 		idle();
 		assertEquals(Arrays.asList(1, 0, 1), Arrays.asList(sql.getMensaart(), sql.getVeggie(), sql.getPreis()));
