@@ -464,7 +464,7 @@ public class XML2List implements Runnable{
             tagging.add(tagvec);
     		map.put(KEY_COMPONENTS, parser.getValuecomponents(e, KEY_COMPONENTS, j));
     		
-    		if (veggie==false ||parser.getValuetagging(e, KEY_INHALT, j, 0).contains("Fleischloses Gericht")||parser.getValuetagging(e, KEY_INHALT, j, 0).contains("Veganes")){
+    		if (veggie==false ||tagtemp.contains("Fleischloses Gericht")||tagtemp.contains("Veganes")){
     			menuItems.add(map);
         	}
     	}
