@@ -17,13 +17,13 @@ public class MainWorker {
 	View myView = null;
 	private MainPagerActivity myActi = null;
 	
-	public MainWorker(int day,MainPagerActivity parent,View x) {
+	public MainWorker(int day,MainPagerActivity parent,View view) {
 		this.day = day;
 		// The mensa ID is read once here, so a later selection only takes effect in a new
 		// MainWorker. It is -1 until the selector has loaded one.
 		this.mensaID = parent.myMensenSelector.getMensaID();
 		this.myActi = parent;
-		this.myView = x;
+		this.myView = view;
 	}
 	
 	public void beginWork(){

@@ -47,8 +47,8 @@ public class SQLThread implements Runnable {
 
 	}
 
-	public SQLThread(MainPagerActivity mainPagerActivity2) {
-		myActi = mainPagerActivity2;
+	public SQLThread(MainPagerActivity mainPagerActivity) {
+		myActi = mainPagerActivity;
 		run();
 	}
 
@@ -56,8 +56,8 @@ public class SQLThread implements Runnable {
 	 * The progress dialog is shown on the calling thread before the worker starts, so the handler
 	 * can dismiss it later. It is indeterminate and cannot be cancelled.
 	 */
-	public void start(int doWichtAction) {
-		myAction = doWichtAction;
+	public void start(int action) {
+		myAction = action;
 		switch (myAction) {
 		case 1: {
 			myActi.pd = ProgressDialog.show(myActi, "",
@@ -79,24 +79,17 @@ public class SQLThread implements Runnable {
 	}
 
 	public void run() {
-		boolean action = false;
 		SQL mysql = null;
 		switch (myAction) {
 		case 1: {
-			if (action == false) {
-				mysql = new SQL(myActi);
-				action = true;
-			}
+			mysql = new SQL(myActi);
 			mysql.initValues();
 			handler.sendEmptyMessage(myAction);
 			break;
 
 		}
 		case 3: {
-			if (action == false) {
-				mysql = new SQL(myActi);
-				action = true;
-			}
+			mysql = new SQL(myActi);
 			// Stores the downloaded XML under mensa and date. WebThread uses this to cache a
 			// successful download.
 			mysql.setXML(xml, mensa, date);

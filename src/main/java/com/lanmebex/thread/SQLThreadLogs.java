@@ -37,20 +37,15 @@ public class SQLThreadLogs implements Runnable {
 	 * The action value is passed on only as the message code; run() does the same work whatever it
 	 * is.
 	 */
-	public void start(int doWichtAction) {
-		myAction = doWichtAction;
+	public void start(int action) {
+		myAction = action;
 		Thread t = new Thread(this);
 		t.start();
 
 	}
 
 	public void run() {
-		boolean action = false;
-		SQL mysql = null;
-		if (action == false) {
-			mysql = new SQL(myActi);
-			action = true;
-		}
+		SQL mysql = new SQL(myActi);
 		mysql.setClickedMenu(menu, mensa, date);
 		handler.sendEmptyMessage(myAction);
 

@@ -46,32 +46,25 @@ public class SQLThreadNews implements Runnable {
 		myActi = mainPagerActivity;
 	}
 
-	public void start(int doWichtAction) {
-		myAction = doWichtAction;
+	public void start(int action) {
+		myAction = action;
 		Thread t = new Thread(this);
 		t.start();
 
 	}
 
 	public void run() {
-		boolean action = false;
 		SQL mysql = null;
 		switch (myAction) {
 		case 5: {
-			if (action == false) {
-				mysql = new SQL(myActi);
-				action = true;
-			}
+			mysql = new SQL(myActi);
 			mysql.setNews(id, inhalt, headding, date, url);
 			handler.sendEmptyMessage(myAction);
 			break;
 
 		}
 		case 6: {
-			if (action == false) {
-				mysql = new SQL(myActi);
-				action = true;
-			}
+			mysql = new SQL(myActi);
 			mysql.setNewsGelesen(id);
 			handler.sendEmptyMessage(myAction);
 			break;

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lanmebex.mensa.MainPagerActivity;
 import com.lanmebex.view.MyOptions;
 
 /**
@@ -12,7 +11,6 @@ import com.lanmebex.view.MyOptions;
  * handler's thread.
  */
 public class SQLThreadOptions implements Runnable {
-	MainPagerActivity myActi = null;
 	int myAction = -1;
 	MyOptions myOption = null;
 
@@ -32,8 +30,8 @@ public class SQLThreadOptions implements Runnable {
 	 * The dialog must exist before the worker posts its message, because the handler dismisses it
 	 * unconditionally.
 	 */
-	public void start(int doWichtAction) {
-		myAction = doWichtAction;
+	public void start(int action) {
+		myAction = action;
 		myOption.pd = ProgressDialog.show(myOption, "",
 				"Speichere Einstellungen", true, false);
 

@@ -24,7 +24,7 @@ import java.net.URL;
  * create this on the UI thread.
  */
 public class WebThread implements Runnable {
-	String URL = "";
+	String address = "";
 	View myView = null;
 	/**
 	 * Empty menu document used for weekdays 1 and 7 instead of a request.
@@ -43,7 +43,7 @@ public class WebThread implements Runnable {
 		this.day = day;
 		// The system property mensa.menuserver points a run at another server, such as the
 		// stand-in in stubs/ on this machine.
-		URL = System.getProperty("mensa.menuserver",
+		address = System.getProperty("mensa.menuserver",
 				"https://www.studentenwerk-leipzig.de/XMLInterface/request") + "?location="
 				+ mensa + "&date=" + date;
 		this.date = date;
@@ -72,8 +72,8 @@ public class WebThread implements Runnable {
 			lv.setOnItemClickListener(new OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int arg2, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
 					myActi.reinitView();
 
 				}
@@ -95,8 +95,8 @@ public class WebThread implements Runnable {
 				lv.setOnItemClickListener(new OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view,
+							int position, long id) {
 						myActi.reinitView();
 
 					}
@@ -132,11 +132,11 @@ public class WebThread implements Runnable {
 		BufferedReader br = null;
 		URL url = null;
 		try {
-			url = new URL(URL);
-		} catch (MalformedURLException e1) {
-			e1.printStackTrace();
+			url = new URL(address);
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
 		}
-		System.out.println(URL);
+		System.out.println(address);
 		// Weekdays 1 and 7 skip the network and still send day, so they render an empty menu.
 		switch (weekday) {
 		case 1: {

@@ -26,18 +26,17 @@ public class WorkThread implements Runnable {
 	private int mensaID;
 	private MainPagerActivity myActi;
 
-	public WorkThread(int mensa, View myView, int i,
+	public WorkThread(int mensa, View myView, int day,
 			MainPagerActivity mainPagerActivity) {
 
-		// Both date and weekday come from the same offset i, which is also kept as day for
-		// WebThread.
-		date = new MyDates().getFormatedDate(i);
-		day = i;
+		// Both date and weekday come from the same offset day, which is also kept for WebThread.
+		date = new MyDates().getFormatedDate(day);
+		this.day = day;
 		mysql = new SQL(mainPagerActivity);
 		this.myView = myView;
 		mensaID = mensa;
 		myActi = mainPagerActivity;
-		weekday = new MyDates().getDayOfWeek(i);
+		weekday = new MyDates().getDayOfWeek(day);
 
 	}
 
