@@ -113,8 +113,8 @@ public class SQL extends SQLiteOpenHelper {
 		
 		// IF NOT EXISTS is needed because onUpgrade keeps the uuid table. Without it, the onCreate
 		// run after an upgrade would fail on the existing table.
-		String CREATE_LOG_UUID = "CREATE TABLE IF NOT EXISTS " + TABLE_UUID + "(" + KEY_OBJEKT + " INTEGER," + KEY_WERT + " INTEGER)";
-		db.execSQL(CREATE_LOG_UUID);
+		String CREATE_UUID_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_UUID + "(" + KEY_OBJEKT + " INTEGER," + KEY_WERT + " INTEGER)";
+		db.execSQL(CREATE_UUID_TABLE);
 		
 	}
 
@@ -288,19 +288,19 @@ public class SQL extends SQLiteOpenHelper {
 		values.put(KEY_OBJEKT, "Preis");
 		
 		/*datensaetze zaehlen*/
-		String sql2 = "select count(*) from "+TABLE_SETTING+" where "+ KEY_OBJEKT + " = 'Preis'";
-		Cursor result2 = db.rawQuery(sql2, null);
+		String sql = "select count(*) from "+TABLE_SETTING+" where "+ KEY_OBJEKT + " = 'Preis'";
+		Cursor result = db.rawQuery(sql, null);
 		
-		result2.moveToNext();
+		result.moveToNext();
 		// With exactly one Preis row it is updated through its fixed id 2. Otherwise the row is
 		// inserted.
-		if (result2.getInt(0) == 1){
-			result2.close();
-			String[] veggie = { String.valueOf(2) };
-			db.update(TABLE_SETTING, values, KEY_ID+"= ?", veggie);
+		if (result.getInt(0) == 1){
+			result.close();
+			String[] id = { String.valueOf(2) };
+			db.update(TABLE_SETTING, values, KEY_ID+"= ?", id);
 			db.close();
 		} else{
-			result2.close();
+			result.close();
 			db.close();
 			this.setFirstPreis(preis);
 		}
@@ -340,18 +340,18 @@ public class SQL extends SQLiteOpenHelper {
 	 * Generated once and kept across database upgrades, because the uuid table survives onUpgrade.
 	 */
 	public String getUUID() {
-		String UUID;
+		String uuid;
 
 		synchronized ("dblock"){
 		db = this.getReadableDatabase();
 		String sql = "select "+KEY_WERT+" from "+TABLE_UUID+" where "+ KEY_OBJEKT + " = 'UUID'";
 		Cursor result = db.rawQuery(sql, null);
-		UUID = "";
+		uuid = "";
 		
 		/*sind daten vorhanden ?*/
 		if (result.getCount() != 0){
 			while (result.moveToNext()) {
-				UUID = result.getString(0);
+				uuid = result.getString(0);
 			}
 				
 			result.close();
@@ -365,7 +365,7 @@ public class SQL extends SQLiteOpenHelper {
 		}
 		}
 		
-		return UUID;
+		return uuid;
 
 	}
 
@@ -375,11 +375,9 @@ public class SQL extends SQLiteOpenHelper {
 		
 		// Inserting Row
 		ContentValues values = new ContentValues();
-		UUID ID = java.util.UUID.randomUUID();
-		String IDString = ID.toString();
 		// SQLite type affinity stores this non-numeric string as TEXT even though the column is
 		// declared INTEGER.
-		values.put(KEY_WERT, IDString);
+		values.put(KEY_WERT, UUID.randomUUID().toString());
 		values.put(KEY_OBJEKT, "UUID");
 		db.insert(TABLE_UUID, null, values);
 		db.close(); // Closing database connection
@@ -413,17 +411,17 @@ public class SQL extends SQLiteOpenHelper {
 		values.put(KEY_OBJEKT, "Mensa");
 		
 		/*datensaetze zaehlen*/
-		String sql2 = "select count(*) from "+TABLE_SETTING+" where "+ KEY_OBJEKT + " = 'Mensa'";
-		Cursor result2 = db.rawQuery(sql2, null);
+		String sql = "select count(*) from "+TABLE_SETTING+" where "+ KEY_OBJEKT + " = 'Mensa'";
+		Cursor result = db.rawQuery(sql, null);
 		
-		result2.moveToNext();
-		if (result2.getInt(0) == 1){
-			result2.close();
-			String[] veggie = { String.valueOf(1) };
-			db.update(TABLE_SETTING, values, KEY_ID+"= ?", veggie);
+		result.moveToNext();
+		if (result.getInt(0) == 1){
+			result.close();
+			String[] id = { String.valueOf(1) };
+			db.update(TABLE_SETTING, values, KEY_ID+"= ?", id);
 			db.close();
 		} else{
-			result2.close();
+			result.close();
 			db.close();
 			this.setFirstMensa(mensaID);
 		}
@@ -487,17 +485,17 @@ public class SQL extends SQLiteOpenHelper {
 		values.put(KEY_OBJEKT, "Mensaart");
 		
 		/*datensaetze zaehlen*/
-		String sql2 = "select count(*) from "+TABLE_SETTING+" where "+ KEY_OBJEKT + " = 'Mensaart'";
-		Cursor result2 = db.rawQuery(sql2, null);
+		String sql = "select count(*) from "+TABLE_SETTING+" where "+ KEY_OBJEKT + " = 'Mensaart'";
+		Cursor result = db.rawQuery(sql, null);
 		
-		result2.moveToNext();
-		if (result2.getInt(0) == 1){
-			result2.close();
-			String[] veggie = { String.valueOf(4) };
-			db.update(TABLE_SETTING, values, KEY_ID+"= ?", veggie);
+		result.moveToNext();
+		if (result.getInt(0) == 1){
+			result.close();
+			String[] id = { String.valueOf(4) };
+			db.update(TABLE_SETTING, values, KEY_ID+"= ?", id);
 			db.close();
 		} else{
-			result2.close();
+			result.close();
 			db.close();
 			this.setFirstMensaart(mensaart);
 		}
@@ -563,17 +561,17 @@ public class SQL extends SQLiteOpenHelper {
 		values.put(KEY_OBJEKT, "veggie");
 		
 		/*datensaetze zaehlen*/
-		String sql2 = "select count(*) from "+TABLE_SETTING+" where "+ KEY_OBJEKT + " = 'veggie'";
-		Cursor result2 = db.rawQuery(sql2, null);
+		String sql = "select count(*) from "+TABLE_SETTING+" where "+ KEY_OBJEKT + " = 'veggie'";
+		Cursor result = db.rawQuery(sql, null);
 		
-		result2.moveToNext();
-		if (result2.getInt(0) == 1){
-			result2.close();
-			String[] veggie1 = { String.valueOf(5) };
-			db.update(TABLE_SETTING, values, KEY_ID+"= ?", veggie1);
+		result.moveToNext();
+		if (result.getInt(0) == 1){
+			result.close();
+			String[] id = { String.valueOf(5) };
+			db.update(TABLE_SETTING, values, KEY_ID+"= ?", id);
 			db.close();
 		} else{
-			result2.close();
+			result.close();
 			db.close();
 			this.setFirstVeggie(veggie);
 		}
