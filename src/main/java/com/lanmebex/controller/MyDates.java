@@ -18,7 +18,6 @@ public class MyDates {
 		// Adding to DAY_OF_YEAR rolls over into the next month and year, so an offset past the
 		// 31st of December lands in January of the following year.
 		c.add(Calendar.DAY_OF_YEAR, viewnumber);
-		int day = c.get(Calendar.DAY_OF_WEEK);
 		String sqlday;
 		String sqlmonth;
 		
@@ -66,8 +65,7 @@ public class MyDates {
 	public int getDayOfWeek(int page) {
 		c = Calendar.getInstance();
 		c.add(Calendar.DAY_OF_YEAR, page);
-		int day = c.get(Calendar.DAY_OF_WEEK);
-		return day;
+		return c.get(Calendar.DAY_OF_WEEK);
 		
 	}
 

@@ -12,14 +12,14 @@ public class MyMensenSelector {
 	/**
 	 * Gives the anonymous click listener in showAuswahl a reference back to this instance.
 	 */
-	private MyMensenSelector GlobThis = this;
+	private MyMensenSelector globThis = this;
 	private AlertDialog alert;
 	/**
 	 * -1 means no ID is held yet, and anzeigeAktualisieren then loads it from the database.
 	 */
 	private int mensaId = -1;
 	private SQL mySql = null;
-	private MainPagerActivity myView = null;
+	private MainPagerActivity myActi = null;
 	
 	
 	
@@ -32,7 +32,7 @@ public class MyMensenSelector {
 	
 	public MyMensenSelector(MainPagerActivity parent){
 			mySql = new SQL(parent.getBaseContext());
-			myView = parent;
+			myActi = parent;
 		
 	}
 	
@@ -57,7 +57,7 @@ public class MyMensenSelector {
 		// longer -1, and the pages are rebuilt afterwards.
 		mySql.setMensa(mensaId);
 		anzeigeAktualisieren();
-		myView.reinitView();
+		myActi.reinitView();
 		
 
 		
@@ -68,13 +68,13 @@ public class MyMensenSelector {
 	 */
 	public void showAuswahl(){
 		
-		AlertDialog.Builder builder = new AlertDialog.Builder(this.myView);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.myActi);
 		builder.setTitle("Welche Mensa?");
 		builder.setItems(items, new DialogInterface.OnClickListener(){
 
 			@Override
 			public void onClick(DialogInterface dialog, int item) {
-				GlobThis.myOnClick(dialog, item);
+				globThis.myOnClick(dialog, item);
 				
 			}
 		});
@@ -95,10 +95,9 @@ public class MyMensenSelector {
 		if (mensaId == -1)
 			mensaId = mySql.getMensa();
 		/*textview dem aktuellen TextBox ziehen*/
-		new TextView(myView.getBaseContext());
 		// This needs the activity's layout to contain TextView01. Otherwise findViewById returns
 		// null and setText throws.
-		TextView t = (TextView) myView.findViewById(R.id.TextView01);
+		TextView t = (TextView) myActi.findViewById(R.id.TextView01);
 		
 		// Any ID without a case shows "Am Park". This includes the 0 that SQL.getMensa stores as
 		// the first default.

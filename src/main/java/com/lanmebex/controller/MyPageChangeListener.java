@@ -28,12 +28,12 @@ public class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 	
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
@@ -42,7 +42,7 @@ public class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 	 */
 	@Override
 	public void onPageSelected(int position) {
-		AktualisiereTag(position);
+		aktualisiereTag(position);
 		
 	}
 	
@@ -50,7 +50,7 @@ public class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 	 * Methode welche die anzeige des Datums aktualisiert
 	 * @param position
 	 */
-	private void AktualisiereTag(int position) {
+	private void aktualisiereTag(int position) {
 		
 		/*aktuellen view holen*/
 		String datum = "";
@@ -80,7 +80,6 @@ public class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 		
 		
 		/*vars*/
-		new TextView(myActi);
 		TextView t = (TextView) myActi.findViewById(R.id.DateText);
 		
 		String temp;

@@ -1,7 +1,6 @@
 package com.lanmebex.controller;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,14 +30,14 @@ public class MyPagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		View page = myActi.getLayoutInflater().inflate(R.layout.singleview, container, false);
-		((ViewPager) container).addView(page);
+		container.addView(page);
 		new MainWorker(position, myActi, page).beginWork();
 		return page;
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((View) object);
+		container.removeView((View) object);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class SingleListItem {
 		
 		ArrayList<HashMap<String, String>> menuItems1 = new ArrayList<HashMap<String, String>>();
 		ArrayList<HashMap<String, String>> menuItems2 = new ArrayList<HashMap<String, String>>();
-		float total=(float)0.00;
+		float total=0.0f;
 		for (int i=0;i<auswahl.size();i++){
 			if (auswahl.get(i)[0].equals("a")){
 				final String KEY_WAS="speise";
@@ -69,25 +69,22 @@ public class SingleListItem {
 				final String KEY_WAS="speise"; 
 				final String KEY_PREIS="preis";
 				HashMap<String, String> map = new HashMap<String, String>();
-				map.put(KEY_WAS, "+"+auswahl.get(i)[1].toString());
-				map.put(KEY_PREIS, auswahl.get(i)[2].toString()+"\u20AC");
+				map.put(KEY_WAS, "+"+auswahl.get(i)[1]);
+				map.put(KEY_PREIS, auswahl.get(i)[2]+"\u20AC");
 				total+=Float.valueOf(auswahl.get(i)[2]);
 				menuItems2.add(map);
 			}
 		}
 		
-		ListAdapter adapter1;
-		adapter1 = new SimpleAdapter(dialog.getContext(), menuItems1, R.layout.sv_speise,
+		ListAdapter adapter1 = new SimpleAdapter(dialog.getContext(), menuItems1, R.layout.sv_speise,
 				  new String[] { "speise", "preis" },
 				  new int[] { R.id.speise_desc, R.id.speise_preis});
-		ListView lv1;
-		lv1=(ListView) dialog.findViewById(R.id.lv_speise);
+		ListView lv1=(ListView) dialog.findViewById(R.id.lv_speise);
 		lv1.setDivider(null);
 		lv1.setDividerHeight(0);
 		lv1.setAdapter(adapter1);
 		
-		ListAdapter adapter2;
-		adapter2=new SimpleAdapter(dialog.getContext(), menuItems2, R.layout.sv_beilage,
+		ListAdapter adapter2=new SimpleAdapter(dialog.getContext(), menuItems2, R.layout.sv_beilage,
 				new String[] { "speise", "preis" },
 				new int[] { R.id.beilage_desc, R.id.beilage_preis});
 		ListView lv2=(ListView) dialog.findViewById(R.id.lv_beilage);
@@ -95,8 +92,7 @@ public class SingleListItem {
 		lv2.setDividerHeight(0);
 		lv2.setAdapter(adapter2);
 		
-		TextView summe;
-		summe=(TextView) dialog.findViewById(R.id.summe_preis);
+		TextView summe=(TextView) dialog.findViewById(R.id.summe_preis);
         // The sum is forced to four characters, so 2.5 becomes "2.50" and 12.75 becomes "12.7".
         // Longer values are truncated, not rounded.
         String tempo=Float.toString(total);
@@ -106,8 +102,7 @@ public class SingleListItem {
             tempo=tempo.substring(0, 4);
         summe.setText(tempo+"\u20AC");
 		
-		TextView tagstext;
-		tagstext=(TextView) dialog.findViewById(R.id.tags);
+		TextView tagstext=(TextView) dialog.findViewById(R.id.tags);
 		// Tags arrive separated by newlines and are shown separated by commas.
 		String temp=tags.replaceAll("\n", ", ");
         if (temp.endsWith(", ")){
@@ -127,11 +122,9 @@ public class SingleListItem {
  */
 public void show2(){
 		show();
-		LinearLayout summe_layout;
-	    summe_layout=(LinearLayout) dialog.findViewById(R.id.lay_summe);
+		LinearLayout summe_layout=(LinearLayout) dialog.findViewById(R.id.lay_summe);
 	    summe_layout.setVisibility(View.GONE);
-	    LinearLayout summe_strich_layout;
-	    summe_strich_layout=(LinearLayout) dialog.findViewById(R.id.lay_summe_strich);
+	    LinearLayout summe_strich_layout=(LinearLayout) dialog.findViewById(R.id.lay_summe_strich);
 	    summe_strich_layout.setVisibility(View.GONE);
 	}
 }

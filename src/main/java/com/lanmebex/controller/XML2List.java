@@ -108,7 +108,7 @@ public class XML2List implements Runnable{
 			long id) {
 		// Tags are reset on every click because displayGemuese appends to them.
 		tags="";
-		String desciption=((TextView) view.findViewById(R.id.name)).getText().toString();
+		String essen=((TextView) view.findViewById(R.id.name)).getText().toString();
 		String esseArt=((TextView) view.findViewById(R.id.desciption)).getText().toString();
 		// The weekend placeholder row opens no dialog.
 		if (!esseArt.equals("Es ist wohl Wochenende")){
@@ -117,12 +117,11 @@ public class XML2List implements Runnable{
 		int tagpos=0;
 		// Side-dish summary rows skip the tag lookup, since their text is a joined list.
 		if (!esseArt.equals("Sättigungsbeilagen")&&!esseArt.equals("Gemüsebeilagen")){
-			Vector<String> blubb=new Vector<String>();
 			// The last matching entry wins. If nothing matches, tagpos stays 0 and the first
 			// entry's tags are used.
 			for (int i=0;i<tagging.size();i++){
-				blubb=tagging.get(i);
-				if (blubb.indexOf(desciption)!=-1){
+				Vector<String> entry=tagging.get(i);
+				if (entry.indexOf(essen)!=-1){
 					tagpos=i;
 				}
 			}
@@ -133,7 +132,7 @@ public class XML2List implements Runnable{
 		// in this condition, or the lookup finds nothing.
 		if (esseArt.equals("Hauptkomponenten")|| esseArt.equals("Gemüsebeilagen")||esseArt.equals("Sättigungsbeilagen")||esseArt.equals("Beliebt und Gern Gegessen")||esseArt.equals("Gut und Günstig")||esseArt.equals("Grillteller")||esseArt.equals("WOK 1 - vegan")||esseArt.equals("WOK 2 - mit Fleisch/Fisch")){
 		}else {
-			Vector<String> vec=componentMap.get(desciption);
+			Vector<String> vec=componentMap.get(essen);
 			String temp="";
 			for(int i=0;i<vec.size();i++){
 				temp+=vec.get(i);
@@ -141,15 +140,15 @@ public class XML2List implements Runnable{
 					temp+=",\n";
 				}
 			}
-			desciption=temp;
+			essen=temp;
 		}
 		// Logs the click: the meal, the chosen mensa and today's date.
 		MainPagerActivity acti=(MainPagerActivity) myContext;
-		new SQLThreadLogs(acti, acti.myMensenSelector.getMensaID(), new MyDates().getFormatedDate(0), desciption).start(4);
+		new SQLThreadLogs(acti, acti.myMensenSelector.getMensaID(), new MyDates().getFormatedDate(0), essen).start(4);
 		// Main components start a two-step picker: side dish, then vegetable, then the dialog with
 		// the sum. All other rows open the dialog without a sum.
 		if (esseArt.equals("Hauptkomponenten")){
-			String[] temp={"a",desciption,cost};
+			String[] temp={"a",essen,cost};
 			auswahl.add(temp);
 			displayBeilagen();
 		}else{
@@ -167,7 +166,7 @@ public class XML2List implements Runnable{
 						auswahl.add(temp);
 					}
 				}else{
-					String[] temp={"a",desciption,cost};
+					String[] temp={"a",essen,cost};
 					auswahl.add(temp);
 				}
 			}
@@ -222,8 +221,8 @@ public class XML2List implements Runnable{
 		        if (!temp[1].equals("Kein Gemüse")){
 			        int tagpos=-1;
 		                for (int i=0; i<tagging.size();i++){
-		                    Vector<String> blubb=tagging.get(i);
-		                    if (blubb.indexOf(temp[1])!=-1){
+		                    Vector<String> entry=tagging.get(i);
+		                    if (entry.indexOf(temp[1])!=-1){
 		                        tagpos=i;
 		                    }
 		                }
@@ -245,7 +244,7 @@ public class XML2List implements Runnable{
 	private void itemsAusXML(){
     	//Test ob am Wochenende oder an einem Feiertag kein essen verfügbar ist 
     	if (nl.getLength()==0){
-			wochende();
+			wochenende();
     	}else{
 			for (int i=0;i<nl.getLength(); i++){
 				runTheGroupNode(i);
@@ -272,8 +271,8 @@ public class XML2List implements Runnable{
         	
             // The minimum starts at 10 and the maximum at 0. Prices 1.2 and 0.8 give "0.8 - 1.2€".
             // If every price is above 10, the lower bound stays 10.0.
-            float klein=(float)10.00;
-            float gross=(float)0.00;
+            float klein=10.0f;
+            float gross=0.0f;
             for (int i=0;i<preisgemuese.size();i++){
                 float preisg=Float.parseFloat(preisgemuese.get(i));
                 if (preisg<klein)
@@ -303,8 +302,8 @@ public class XML2List implements Runnable{
             }
         }
         if (!bei.equals("")){
-            float klein=(float)10.00;
-            float gross=(float)0.00;
+            float klein=10.0f;
+            float gross=0.0f;
             for (int i=0;i<preisbeilage.size();i++){
                 float preisg=Float.parseFloat(preisbeilage.get(i));
                 if (preisg<klein)
@@ -363,18 +362,17 @@ public class XML2List implements Runnable{
         	tempo+="0";
         tempo=tempo+"\u20AC";
         map.put(KEY_COST,tempo);
-        Vector<String> vec3=new Vector<String>();
-        vec3=parser.getValuecomponentsnorm(e, KEY_COMPONENTS, 0);
+        Vector<String> components=parser.getValuecomponentsnorm(e, KEY_COMPONENTS, 0);
         // Only the first component is shown. The full list goes into componentMap for the click
         // dialog. A group without components shows an empty text.
-        String comp=vec3.isEmpty()?"":vec3.get(0);
+        String comp=components.isEmpty()?"":components.get(0);
         String tagtemp=parser.getValuetagging(e, KEY_INHALT, 0, 0);
         Vector<String> tagvec=new Vector<String>();
         tagvec.add(comp);
         tagvec.add(tagtemp);
         tagging.add(tagvec);
     	map.put(KEY_COMPONENTS, comp);
-        componentMap.put(comp, vec3);
+        componentMap.put(comp, components);
         // Sold-out rows are hidden, but their tagging and componentMap entries are still stored.
         // In veggie mode only rows tagged "Fleischloses" or "Veganes" are shown.
         if (!comp.contains("AUSVERKAUFT") && (veggie==false ||parser.getValuetagging(e, KEY_INHALT, 0, 0).contains("Fleischloses")||parser.getValuetagging(e, KEY_INHALT, 0, 0).contains("Veganes"))){
@@ -503,7 +501,7 @@ public class XML2List implements Runnable{
         gemuese.add("Kein Gemüse");
         preisgemuese.add("0.0");
 	}
-     private void wochende(){
+     private void wochenende(){
     	 HashMap<String, String> map = new HashMap<String, String>();
     	 map.put(KEY_NAME, "Es ist wohl Wochenende");
          map.put(KEY_COMPONENTS, "Es ist wohl Wochenende");

@@ -50,8 +50,8 @@ public class XMLParser {
                 is.setCharacterStream(new StringReader(xml));
                 doc = db.parse(is); 
 
-            } catch (ParserConfigurationException dd ) {
-                Log.e("Error: ", dd.getMessage());
+            } catch (ParserConfigurationException e) {
+                Log.e("Error: ", e.getMessage());
                 return null;
 
             } catch (SAXException e) {
@@ -112,9 +112,7 @@ public class XMLParser {
          Element temp = (Element)n.item(lauf);
 
          // If there is no lauf-th element, temp is null and getValue returns "0.0".
-         String temp1 = getValue(temp, "price",preis);
-
-         return temp1;
+         return getValue(temp, "price",preis);
      }
 
      public String getValuetagging(Element item, String str,int lauf,int preis) {
@@ -124,14 +122,13 @@ public class XMLParser {
   
          Element temp = (Element)n.item(lauf);
 
-         String temp1 = "";
+         String temp1;
 
          if (temp==null){
-      	   temp1 = "";
-      	   return temp1;
+      	   return "";
          }
 
-         String teststring ="";
+         String tags ="";
 
          NodeList nl = temp.getElementsByTagName("tagging");
 
@@ -141,15 +138,15 @@ public class XMLParser {
 
         	 temp1=getValue(temp, "tagging",j);
 
-        	 teststring = teststring + temp1;
+        	 tags = tags + temp1;
         	
         	 if (j<nl.getLength()-1){
-        		teststring = teststring +"\n";
+        		tags = tags +"\n";
         	 }
 
          }
 
-         return teststring;
+         return tags;
      }
 
 	public String getValuecomponents(Element item, String str, int lauf) {
@@ -158,9 +155,7 @@ public class XMLParser {
 		if (temp == null)
 			return "";
 
-		String temp1 = getValuecomponent(temp, "component", lauf);
-
-		return temp1;
+		return getValuecomponent(temp, "component", lauf);
 	}
 
 	public Vector<String> getValuecomponentsnorm(Element item, String str,
@@ -170,9 +165,7 @@ public class XMLParser {
 		if (temp == null)
 			return new Vector<String>();
 
-		Vector<String> temp1 = getValuecomponentnorm(temp, "component", lauf);
-
-		return temp1;
+		return getValuecomponentnorm(temp, "component", lauf);
 	}
 
 	public String getValuecomponent(Element item, String str, int lauf) {
@@ -200,19 +193,12 @@ public class XMLParser {
 			int lauf) {
 
 		NodeList n = item.getElementsByTagName(str);
-		Element temp;
-		String temp1 = "";
 		Vector<String> vec = new Vector<String>();
-
-		int test = n.getLength();
 
 		// Adds one entry per component in document order, taking only name1. With no components
 		// the vector is empty.
-		for (int blub = 0; blub < test; blub++) {
-			temp = (Element) n.item(blub);
-			temp1 = "";
-			temp1 = temp1 + getValue(temp, "name1", 0);
-			vec.add(temp1);
+		for (int i = 0; i < n.getLength(); i++) {
+			vec.add(getValue((Element) n.item(i), "name1", 0));
 		}
 
 		return vec;
