@@ -118,8 +118,8 @@ public class MainPagerActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
-			Intent imageReturnedIntent) {
-		super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 
 		// Only request code 42 triggers a refresh. resultCode is not checked, so a cancelled

@@ -9,14 +9,14 @@ import com.lanmebex.mensa.R;
 
 public class MyMenu {
 
-	MainPagerActivity MyPagerActi = null;
+	MainPagerActivity myActi = null;
 
 	public MyMenu(MainPagerActivity mainPagerActivity) {
-		MyPagerActi = mainPagerActivity;
+		myActi = mainPagerActivity;
 	}
 
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MyPagerActi.getMenuInflater().inflate(R.layout.menu, menu);
+		myActi.getMenuInflater().inflate(R.layout.menu, menu);
 		return true;
 	}
 
@@ -25,30 +25,30 @@ public class MyMenu {
 	 * default handling can still run.
 	 */
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean menuArray = true;
+		boolean handled = true;
 		switch (item.getItemId()) {
 		case R.id.menu_about:
-			Intent in = new Intent(MyPagerActi, MyAbout.class);
-			MyPagerActi.startActivity(in);
+			Intent in = new Intent(myActi, MyAbout.class);
+			myActi.startActivity(in);
 			break;
 		case R.id.menu_mensa:
-			MyPagerActi.myMensenSelector.showAuswahl();
+			myActi.myMensenSelector.showAuswahl();
 			break;
 		case R.id.menu_close:
 			System.exit(0);
 			break;
 		case R.id.menu_preferences:
-			Intent inFrom = new Intent(MyPagerActi, MyOptions.class);
+			Intent inFrom = new Intent(myActi, MyOptions.class);
 			// MyOptions answers this request with result code 1 from endSave.
-			MyPagerActi.startActivityForResult(inFrom, 42);
+			myActi.startActivityForResult(inFrom, 42);
 			break;
 		case R.id.menu_share:
-			MyPagerActi.myShare.startSharing();
+			myActi.myShare.startSharing();
 			break;
 		default:
-			menuArray = false;
+			handled = false;
 		}
 
-		return menuArray;
+		return handled;
 	}
 }

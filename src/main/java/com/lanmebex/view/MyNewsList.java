@@ -28,7 +28,6 @@ public class MyNewsList {
     private Context myContext;
     private MainPagerActivity mainPagerActivity;
     private Dialog dialog;
-    private MyNewsList Globthis = this;
 
     ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
     private ListView listView;
@@ -120,15 +119,14 @@ public class MyNewsList {
      */
     public void showContent(int i) {
 
-        boolean newNEWSWL = false;
+        boolean unreadLeft = false;
 
         dialog = new Dialog(myContext);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.news_content);
 
 
-        HashMap<String, String> hh;
-        hh = items.get(i);
+        HashMap<String, String> hh = items.get(i);
         TextView t1 = (TextView) dialog.findViewById(R.id.news_content_heading);
         TextView t2 = (TextView) dialog.findViewById(R.id.news_content_text);
         TextView t3 = (TextView) dialog.findViewById(R.id.news_content_URL);
@@ -144,21 +142,21 @@ public class MyNewsList {
         }
         // After the move above, "headding" is set whenever either heading key was present.
         if (hh.get("headding") == null)
-            t1.setText((hh.get("headdingNeu")));
+            t1.setText(hh.get("headdingNeu"));
         else
-            t1.setText((hh.get("headding")));
+            t1.setText(hh.get("headding"));
 
-        t2.setText((hh.get("inhalt")));
+        t2.setText(hh.get("inhalt"));
         if (hh.get("URL") != null)
             t3.setText(items.get(i).get("URL"));
         else
             t3.setText("");
 
-        // Sets newNEWSWL when at least one entry is still unread.
+        // Sets unreadLeft when at least one entry is still unread.
         for (int wl = 0; wl < items.size(); wl++) {
             if (items.get(wl).get("headdingNeu") != null) {
                 System.out.println("check");
-                newNEWSWL = true;
+                unreadLeft = true;
             }
         }
 

@@ -95,8 +95,8 @@ public class MyOptions extends Activity {
 
     private void initButtonSave() {
         // savedButton
-        Button BtSave = (Button) findViewById(R.id.button1);
-        BtSave.setOnTouchListener(new OnTouchListener() {
+        Button btSave = (Button) findViewById(R.id.button1);
+        btSave.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Saving starts only on finger release. Returning false leaves the touch to the

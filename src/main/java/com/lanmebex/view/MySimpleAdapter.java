@@ -16,11 +16,10 @@ import java.util.HashMap;
  * menuItems, so each call adds one more row to the shared list.
  */
 public class MySimpleAdapter {
-	ListAdapter adapter1 = null;
-	Context MyContext = null;
+	Context myContext = null;
 
 	public MySimpleAdapter(Context con) {
-		MyContext = con;
+		myContext = con;
 	}
 
 	public ListAdapter getNoInternetAd() {
@@ -29,7 +28,7 @@ public class MySimpleAdapter {
 		HashMap<String, String> map0 = new HashMap<String, String>();
 		map0.put("", "");
 		menuItems.add(map0);
-		ListAdapter adapter1 = new SimpleAdapter(this.MyContext, menuItems,
+		ListAdapter adapter1 = new SimpleAdapter(this.myContext, menuItems,
 				R.layout.nointernet, new String[] {}, new int[] {});
 		return adapter1;
 	}
@@ -38,7 +37,7 @@ public class MySimpleAdapter {
 		HashMap<String, String> map0 = new HashMap<String, String>();
 		map0.put("", "");
 		menuItems.add(map0);
-		ListAdapter adapter1 = new SimpleAdapter(this.MyContext, menuItems,
+		ListAdapter adapter1 = new SimpleAdapter(this.myContext, menuItems,
 				R.layout.loading, new String[] {}, new int[] {});
 		return adapter1;
 	}
@@ -47,21 +46,20 @@ public class MySimpleAdapter {
 		HashMap<String, String> map0 = new HashMap<String, String>();
 		map0.put("", "");
 		menuItems.add(map0);
-		ListAdapter adapter1 = new SimpleAdapter(this.MyContext, menuItems,
+		ListAdapter adapter1 = new SimpleAdapter(this.myContext, menuItems,
 				R.layout.loading_from_internet, new String[] {}, new int[] {});
 		return adapter1;
 	}
 
 	public ListAdapter getMenuAd() {
 		HashMap<String, String> map = new HashMap<String, String>();
-		map = new HashMap<String, String>();
-		map.put("name", "Es ist wohl Wochenende");
+		map.put(KEY_NAME, "Es ist wohl Wochenende");
 		// From and to arrays pair by position: KEY_COMPONENTS goes to R.id.name, KEY_NAME to
 		// R.id.desciption and KEY_COST to R.id.cost.
 		map.put(KEY_COMPONENTS, "Es ist wohl Wochenende");
 		map.put(KEY_COST, "");
 		menuItems.add(map);
-		ListAdapter adapter1 = new SimpleAdapter(this.MyContext, menuItems,
+		ListAdapter adapter1 = new SimpleAdapter(this.myContext, menuItems,
 				R.layout.list_item, new String[] { KEY_COMPONENTS, KEY_NAME,
 						KEY_COST }, new int[] { R.id.name, R.id.desciption,
 						R.id.cost });
@@ -73,9 +71,9 @@ public class MySimpleAdapter {
 	/**
 	 * Keeps the text and hands it, with the given view, to XML2List for conversion.
 	 */
-	public void setXML(String xmlP, View MyStandBy) {
+	public void setXML(String xmlP, View view) {
 		xml = xmlP;
-		new XML2List(xml, MyContext).convert(MyStandBy);
+		new XML2List(xml, myContext).convert(view);
 
 	}
 

@@ -39,7 +39,7 @@ public class MyTutorial{
 				+ "Sollte Dir diese App gefallen, share sie bitte über den Share-Button im Menü. "
 				+ "\n"	
 				+ "Guten Hunger!")
-				.setCancelable(false).setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+				.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 					}
 				});
