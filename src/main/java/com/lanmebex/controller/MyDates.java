@@ -27,9 +27,7 @@ public class MyDates {
 				.valueOf(c.get(Calendar.DATE));
 		/*monat ist nullbasiert, ab oktober zweistellig*/
 		if (c.get(Calendar.MONTH) > 8) {
-			/*monat nullen auffuellen z.B 4 = 04*/
-			sqlmonth = (c.get(Calendar.MONTH) + 1) < 10 ? (c
-					.get(Calendar.MONTH) + 1) + "" : (c.get(Calendar.MONTH) + 1) + "";
+			sqlmonth = (c.get(Calendar.MONTH) + 1) + "";
 			datum = "" + c.get(Calendar.YEAR) + sqlmonth + sqlday;
 		} else {
 			/*monat nullen auffuellen z.B 4 = 04*/

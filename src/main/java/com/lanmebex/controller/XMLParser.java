@@ -81,10 +81,7 @@ public class XMLParser {
          if( child == null )
              return "";
          
-             if( child.getNodeType() == Node.TEXT_NODE  ) {
-                 return child.getNodeValue();
-             }
-             return child.getNodeValue();
+         return child.getNodeValue();
      }
 
      public String getValue(Element item, String str,int lauf) {
