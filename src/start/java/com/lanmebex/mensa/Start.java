@@ -83,8 +83,7 @@ public class Start {
 		}
 		switch (s[0]) {
 		case "pick":
-			ListView list = ((AlertDialog) dialog).getListView();
-			list.performItemClick(list.getAdapter().getView(n, null, list), n, n);
+			Support.tap(((AlertDialog) dialog).getListView(), n);
 			break;
 		case "ok":
 			((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -93,8 +92,7 @@ public class Start {
 			main.myPager.setCurrentItem(n, false);
 			break;
 		case "row":
-			ListView rows = (ListView) Support.shown(main).findViewById(android.R.id.list);
-			rows.performItemClick(rows.getAdapter().getView(n, null, rows), n, n);
+			Support.tap((ListView) Support.shown(main).findViewById(android.R.id.list), n);
 			break;
 		case "menu":
 			int id = main.getResources().getIdentifier("menu_" + s[1], "id", main.getPackageName());
